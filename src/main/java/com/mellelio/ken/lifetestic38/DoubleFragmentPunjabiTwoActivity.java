@@ -18,6 +18,10 @@ public class DoubleFragmentPunjabiTwoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_twopane_category);
 
+        // On recreation the fragment manager has already restored both panes.
+        if (savedInstanceState != null) {
+            return;
+        }
         mPunjabiSetTwoFragment = new PunjabiSetTwoFragment();
         mTimerFragment = new TimerFragment();
         // Both fragments are added in one transaction. commit is asynchronous, so they are

@@ -19,6 +19,10 @@ public class DoubleFragmentSetOneActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_twopane_category);
 
+        // On recreation the fragment manager has already restored both panes.
+        if (savedInstanceState != null) {
+            return;
+        }
         mEnglishSetOneFragment = new EnglishSetOneFragment();
         mTimerFragment = new TimerFragment();
         // Both fragments are added in one transaction. commit is asynchronous, so they are

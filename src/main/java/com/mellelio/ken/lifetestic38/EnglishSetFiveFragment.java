@@ -38,7 +38,7 @@ public class EnglishSetFiveFragment extends Fragment {
 
     /**
      * Static, so the count of correct answers survives each "next question", which always swaps in
-     * a new instance of this fragment. It is never reset here.
+     * a new instance of this fragment. It is reset when the set ends.
      */
     private static int counter=0;
 
@@ -72,6 +72,7 @@ public class EnglishSetFiveFragment extends Fragment {
         // A one-entry result means there are no questions left, so the review screen is opened.
         // The buttons below are still wired and the view is still returned.
         if(mList.size() == 1){                                                  //CHECK FOR QUESTIONS
+            counter = 0;
             Intent intent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
             startActivity(intent);
         }else {
@@ -125,9 +126,8 @@ public class EnglishSetFiveFragment extends Fragment {
                             String text1 = parentAdapter.getItemAtPosition(position).toString();
                             // The comparison ignores case, so "Paris" matches "paris".
                             if (ans.equalsIgnoreCase(text1)) {
-                                // getChildAt indexes the visible rows, not adapter positions. The
-                                // two match only while the first visible row is position 0.
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                // Colours the tapped row itself, however far the list is scrolled.
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
                                 mTextView.setText("ANSWER IS :\n" + ans + "\n\nNEXT QUESTION");
@@ -141,7 +141,7 @@ public class EnglishSetFiveFragment extends Fragment {
                                 g.setData(++counter);
 
                             } else {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_red);
                                 mTextView.setText("ANSWER IS :\n" + ans + "\n\nNEXT QUESTION");
@@ -171,7 +171,7 @@ public class EnglishSetFiveFragment extends Fragment {
                         case 2: {
                             String text2 = parentAdapter.getItemAtPosition(position).toString();
                             if (ans.equalsIgnoreCase(text2)) {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
                                 mTextView.setText("ANSWER IS :\n" + ans + "\n\nNEXT QUESTION");
@@ -181,7 +181,7 @@ public class EnglishSetFiveFragment extends Fragment {
                                 g.setData(++counter);
 
                             } else {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_red);
                                 mTextView.setText("ANSWER IS :\n" + ans + "\n\nNEXT QUESTION");
@@ -205,7 +205,7 @@ public class EnglishSetFiveFragment extends Fragment {
                         case 3: {
                             String text3 = parentAdapter.getItemAtPosition(position).toString();
                             if (ans.equalsIgnoreCase(text3)) {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
                                 mTextView.setText("ANSWER IS :\n" + ans + "\n\nNEXT QUESTION");
@@ -215,7 +215,7 @@ public class EnglishSetFiveFragment extends Fragment {
                                 g.setData(++counter);
 
                             } else {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_red);
                                 mTextView.setText("ANSWER IS :\n" + ans + "\n\nNEXT QUESTION");
@@ -239,7 +239,7 @@ public class EnglishSetFiveFragment extends Fragment {
                         case 4: {
                             String text4 = parentAdapter.getItemAtPosition(position).toString();
                             if (ans.equalsIgnoreCase(text4)) {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
                                 mTextView.setText("ANSWER IS :\n" + ans + "\n\nNEXT QUESTION");
@@ -249,7 +249,7 @@ public class EnglishSetFiveFragment extends Fragment {
                                 g.setData(++counter);
 
                             } else {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_red);
                                 mTextView.setText("ANSWER IS :\n" + ans + "\n\nNEXT QUESTION");

@@ -75,6 +75,7 @@ public class EnglishSetFourFragment extends Fragment {
         // A single-element result opens EnglishReviewSetActivity instead of building the list. The
         // skip and review buttons below are still wired either way.
         if(mList.size() == 1){
+            counter = 0;
             Intent intent = new Intent(getActivity().getApplicationContext(),EnglishReviewSetActivity.class);
             startActivity(intent);
         }
@@ -129,7 +130,7 @@ public class EnglishSetFourFragment extends Fragment {
                             // match turns the row green and bumps the counter; a miss turns it red
                             // and leaves the counter unchanged.
                             if (ans.equalsIgnoreCase(text1)){
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
                                 mTextView.setText("ANSWER IS :\n"+ ans + "\n\nNEXT QUESTION");
@@ -141,7 +142,7 @@ public class EnglishSetFourFragment extends Fragment {
                                 g.setData(counter);
                             }
                             else{
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_red);
                                 mTextView.setText("ANSWER IS :\n"+ ans + "\n\nNEXT QUESTION");
@@ -170,7 +171,7 @@ public class EnglishSetFourFragment extends Fragment {
                         case 2:
                             String text2 = parent.getItemAtPosition(position).toString();
                             if (ans.equalsIgnoreCase(text2)){
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
                                 mTextView.setText("ANSWER IS :\n"+ ans + "\n\nNEXT QUESTION");
@@ -180,7 +181,7 @@ public class EnglishSetFourFragment extends Fragment {
                                 g.setData(counter);
                             }
                             else{
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_red);
                                 mTextView.setText("ANSWER IS :\n"+ ans + "\n\nNEXT QUESTION");
@@ -208,7 +209,7 @@ public class EnglishSetFourFragment extends Fragment {
                         case 3:
                             String text3 = parent.getItemAtPosition(position).toString();
                             if (ans.equalsIgnoreCase(text3)){
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
                                 mTextView.setText("ANSWER IS :\n"+ ans + "\n\nNEXT QUESTION");
@@ -218,7 +219,7 @@ public class EnglishSetFourFragment extends Fragment {
                                 g.setData(counter);
                             }
                             else{
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_red);
                                 mTextView.setText("ANSWER IS :\n"+ ans + "\n\nNEXT QUESTION");
@@ -246,7 +247,7 @@ public class EnglishSetFourFragment extends Fragment {
                         case 4 :
                             String text4 = parent.getItemAtPosition(position).toString();
                             if (ans.equalsIgnoreCase(text4)){
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
                                 mTextView.setText("ANSWER IS :\n"+ ans + "\n\nNEXT QUESTION");
@@ -256,7 +257,7 @@ public class EnglishSetFourFragment extends Fragment {
                                 g.setData(counter);
                             }
                             else{
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_red);
                                 mTextView.setText("ANSWER IS :\n"+ ans + "\n\nNEXT QUESTION");

@@ -31,7 +31,7 @@ public class EnglishSetOneFragment extends Fragment {
     Button b2;
     /**
      * This field is static, so the tally outlives the new fragment instance created for every next
-     * or skipped question. It keeps counting for the life of the process, and each correct answer
+     * or skipped question. It keeps counting until the set ends, and each correct answer
      * writes the running total to Globals.
      */
     private static int counter = 0;         // a helyes válaszok száma, a Globals-ba kerül
@@ -61,6 +61,7 @@ public class EnglishSetOneFragment extends Fragment {
             // A single row opens the review screen instead of a question. The buttons below are
             // still wired, and the list view gets no adapter.
             if(mList.size() == 1){
+                counter = 0;
                 Intent intent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
                 startActivity(intent);
             } else {
@@ -129,7 +130,7 @@ public class EnglishSetOneFragment extends Fragment {
                                     // The match ignores case, so an option that differs from ans
                                     // only in letter case still counts as correct.
                                     if (ans.equalsIgnoreCase(item1)) {
-                                        mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                        view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                     mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                     mTextView.setBackgroundResource(R.drawable.text_view_green);
                                     mTextView.setText("ANSWER IS :\n" + ans + "\n\nNEXT QUESTION");
@@ -141,7 +142,7 @@ public class EnglishSetOneFragment extends Fragment {
                                     counter++;
                                     g.setData(counter);
                                 } else {
-                                    mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                    view.setBackgroundColor(Color.parseColor("#F44336"));
                                     mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                     mTextView.setBackgroundResource(R.drawable.text_view_red);
                                     mTextView.setText("ANSWER IS :\n" + ans + "\n\nNEXT QUESTION");
@@ -170,7 +171,7 @@ public class EnglishSetOneFragment extends Fragment {
                                 // kikeresi milyen szöveggel rendelkezik a választott opció
                                 String item2 = parent.getItemAtPosition(position).toString();
                                 if (ans.equalsIgnoreCase(item2)) {
-                                    mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                    view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                     mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                     mTextView.setBackgroundResource(R.drawable.text_view_green);
                                     mTextView.setText("ANSWER IS :\n" + ans + "\n\nNEXT QUESTION");
@@ -179,7 +180,7 @@ public class EnglishSetOneFragment extends Fragment {
                                     counter++;
                                     g.setData(counter);
                                 } else {
-                                    mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                    view.setBackgroundColor(Color.parseColor("#F44336"));
                                     mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                     mTextView.setBackgroundResource(R.drawable.text_view_red);
                                     mTextView.setText("ANSWER IS :\n" + ans + "\n\nNEXT QUESTION");
@@ -203,7 +204,7 @@ public class EnglishSetOneFragment extends Fragment {
                                 // kikeresi milyen szöveggel rendelkezik a választott opció
                                 String item3 = parent.getItemAtPosition(position).toString();
                                 if (ans.equalsIgnoreCase(item3)) {
-                                    mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                    view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                     mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                     mTextView.setBackgroundResource(R.drawable.text_view_green);
                                     mTextView.setText("ANSWER IS :\n" + ans + "\n\nNEXT QUESTION");
@@ -212,7 +213,7 @@ public class EnglishSetOneFragment extends Fragment {
                                     counter++;
                                     g.setData(counter);
                                 } else {
-                                    mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                    view.setBackgroundColor(Color.parseColor("#F44336"));
                                     mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                     mTextView.setBackgroundResource(R.drawable.text_view_red);
                                     mTextView.setText("ANSWER IS :\n" + ans + "\n\nNEXT QUESTION");
@@ -236,7 +237,7 @@ public class EnglishSetOneFragment extends Fragment {
                                 // kikeresi milyen szöveggel rendelkezik a választott opció
                                 String item4 = parent.getItemAtPosition(position).toString();
                                 if (ans.equalsIgnoreCase(item4)) {
-                                    mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                    view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                     mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                     mTextView.setBackgroundResource(R.drawable.text_view_green);
                                     mTextView.setText("ANSWER IS :\n" + ans + "\n\nNEXT QUESTION");
@@ -245,7 +246,7 @@ public class EnglishSetOneFragment extends Fragment {
                                     counter++;
                                     g.setData(counter);
                                 } else {
-                                    mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                    view.setBackgroundColor(Color.parseColor("#F44336"));
                                     mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                     mTextView.setBackgroundResource(R.drawable.text_view_red);
                                     mTextView.setText("ANSWER IS :\n" + ans + "\n\nNEXT QUESTION");

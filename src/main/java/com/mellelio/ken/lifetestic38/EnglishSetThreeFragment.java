@@ -27,7 +27,7 @@ public class EnglishSetThreeFragment extends Fragment {
 
     /**
      * Static, so the correct-answer count outlives each fragment instance that replaces the last
-     * one. It is reset only when the process restarts. Every increment is pushed to Globals.
+     * one. It is reset when the set ends. Every increment is pushed to Globals.
      */
     private static int counter = 0;
 
@@ -73,6 +73,7 @@ public class EnglishSetThreeFragment extends Fragment {
         // A one-element result means there is no question left, so the review screen is started.
         // The buttons below are still wired up in this case.
         if (mList.size() == 1) {
+            counter = 0;
             Intent intent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
             startActivity(intent);
         }else {
@@ -145,9 +146,8 @@ public class EnglishSetThreeFragment extends Fragment {
                             // Letter case is ignored, so "Paris" matches "paris".
                             if (ans.equalsIgnoreCase( text1 )) {
 
-                                // getChildAt counts visible rows. It equals the clicked position
-                                // only while row 0 is the first row on screen.
-                                mListView.getChildAt( position ).setBackgroundColor( Color.parseColor( "#4CAF50" ) );
+                                // Colours the tapped row itself, however far the list is scrolled.
+                                view.setBackgroundColor( Color.parseColor( "#4CAF50" ) );
                                 mTextView = (TextView) rootView.findViewById( R.id.display_answer );
                                 mTextView.setBackgroundResource( R.drawable.text_view_green );
                                 mTextView.setText( "ANSWER IS :" + "\n" + ans + "\n\n" + "NEXT QUESTION" );
@@ -165,7 +165,7 @@ public class EnglishSetThreeFragment extends Fragment {
 
 
                             } else {
-                                mListView.getChildAt( position ).setBackgroundColor( Color.parseColor( "#F44336" ) );
+                                view.setBackgroundColor( Color.parseColor( "#F44336" ) );
                                 mTextView = (TextView) rootView.findViewById( R.id.display_answer );
                                 mTextView.setBackgroundResource( R.drawable.text_view_red );
                                 mTextView.setText( "ANSWER IS :" + "\n" + ans + "\n\n" + "NEXT QUESTION" );
@@ -197,7 +197,7 @@ public class EnglishSetThreeFragment extends Fragment {
 
                             if (ans.equalsIgnoreCase( text2 )) {
 
-                                mListView.getChildAt( position ).setBackgroundColor( Color.parseColor( "#4CAF50" ) );
+                                view.setBackgroundColor( Color.parseColor( "#4CAF50" ) );
                                 mTextView = (TextView) rootView.findViewById( R.id.display_answer );
                                 mTextView.setBackgroundResource( R.drawable.text_view_green );
                                 mTextView.setText( "ANSWER IS :" + "\n" + ans + "\n\n" + "NEXT QUESTION" );
@@ -210,7 +210,7 @@ public class EnglishSetThreeFragment extends Fragment {
                                 g.setData( counter );
 
                             } else {
-                                mListView.getChildAt( position ).setBackgroundColor( Color.parseColor( "#F44336" ) );
+                                view.setBackgroundColor( Color.parseColor( "#F44336" ) );
                                 mTextView = (TextView) rootView.findViewById( R.id.display_answer );
                                 mTextView.setBackgroundResource( R.drawable.text_view_red );
                                 mTextView.setText( "ANSWER IS :" + "\n" + ans + "\n\n" + "NEXT QUESTION" );
@@ -238,7 +238,7 @@ public class EnglishSetThreeFragment extends Fragment {
 
                             if (ans.equalsIgnoreCase( text3 )) {
 
-                                mListView.getChildAt( position ).setBackgroundColor( Color.parseColor( "#4CAF50" ) );
+                                view.setBackgroundColor( Color.parseColor( "#4CAF50" ) );
                                 mTextView = (TextView) rootView.findViewById( R.id.display_answer );
                                 mTextView.setBackgroundResource( R.drawable.text_view_green );
                                 mTextView.setText( "ANSWER IS :" + "\n" + ans + "\n\n" + "NEXT QUESTION" );
@@ -251,7 +251,7 @@ public class EnglishSetThreeFragment extends Fragment {
                                 g.setData( counter );
 
                             } else {
-                                mListView.getChildAt( position ).setBackgroundColor( Color.parseColor( "#F44336" ) );
+                                view.setBackgroundColor( Color.parseColor( "#F44336" ) );
                                 mTextView = (TextView) rootView.findViewById( R.id.display_answer );
                                 mTextView.setBackgroundResource( R.drawable.text_view_red );
                                 mTextView.setText( "ANSWER IS :" + "\n" + ans + "\n\n" + "NEXT QUESTION" );
@@ -280,7 +280,7 @@ public class EnglishSetThreeFragment extends Fragment {
 
                             if (ans.equalsIgnoreCase( text4 )) {
 
-                                mListView.getChildAt( position ).setBackgroundColor( Color.parseColor( "#4CAF50" ) );
+                                view.setBackgroundColor( Color.parseColor( "#4CAF50" ) );
                                 mTextView = (TextView) rootView.findViewById( R.id.display_answer );
                                 mTextView.setBackgroundResource( R.drawable.text_view_green );
                                 mTextView.setText( "ANSWER IS :" + "\n" + ans + "\n\n" + "NEXT QUESTION" );
@@ -294,7 +294,7 @@ public class EnglishSetThreeFragment extends Fragment {
 
 
                             } else {
-                                mListView.getChildAt( position ).setBackgroundColor( Color.parseColor( "#F44336" ) );
+                                view.setBackgroundColor( Color.parseColor( "#F44336" ) );
                                 mTextView = (TextView) rootView.findViewById( R.id.display_answer );
                                 mTextView.setBackgroundResource( R.drawable.text_view_red );
                                 mTextView.setText( "ANSWER IS :" + "\n" + ans + "\n\n" + "NEXT QUESTION" );

@@ -54,6 +54,7 @@ public class EnglishSetTwoFragment extends Fragment {
         // A one-element result starts the review activity instead of building a question. The skip
         // and review buttons below are still wired.
         if (mList.size()==1) {
+            counter = 0;
             Intent i= new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
             startActivity(i);
         } else {
@@ -112,7 +113,7 @@ public class EnglishSetTwoFragment extends Fragment {
                         // Case-insensitive match of the tapped option's text against the answer,
                         // so "Cat" and "cat" count the same.
                         if (ans.equalsIgnoreCase(text1)) {
-                            mListView.getChildAt(position).setBackgroundColor(Color
+                            view.setBackgroundColor(Color
                                     .parseColor("#4CAF50"));
                             mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                             mTextView.setBackgroundResource(R.drawable.text_view_green);
@@ -126,7 +127,7 @@ public class EnglishSetTwoFragment extends Fragment {
                             counter++;
                             g.setData(counter);
                         } else {
-                            mListView.getChildAt(position).setBackgroundColor(Color.parseColor
+                            view.setBackgroundColor(Color.parseColor
                                     ("#F44336"));
                             mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                             mTextView.setBackgroundResource(R.drawable.text_view_red);
@@ -153,7 +154,7 @@ public class EnglishSetTwoFragment extends Fragment {
                     case 2: {
                         final String text2 = parent.getItemAtPosition(position).toString();
                         if (ans.equalsIgnoreCase(text2)) {
-                            mListView.getChildAt(position).setBackgroundColor(Color
+                            view.setBackgroundColor(Color
                                     .parseColor("#4CAF50"));
                             mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                             mTextView.setBackgroundResource(R.drawable.text_view_green);
@@ -163,7 +164,7 @@ public class EnglishSetTwoFragment extends Fragment {
                             counter++;
                             g.setData(counter);
                         } else {
-                            mListView.getChildAt(position).setBackgroundColor(Color.parseColor
+                            view.setBackgroundColor(Color.parseColor
                                     ("#F44336"));
                             mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                             mTextView.setBackgroundResource(R.drawable.text_view_red);
@@ -185,7 +186,7 @@ public class EnglishSetTwoFragment extends Fragment {
                     case 3: {
                         final String text3 = parent.getItemAtPosition(position).toString();
                         if (ans.equalsIgnoreCase(text3)) {
-                            mListView.getChildAt(position).setBackgroundColor(Color
+                            view.setBackgroundColor(Color
                                     .parseColor("#4CAF50"));
                             mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                             mTextView.setBackgroundResource(R.drawable.text_view_green);
@@ -195,7 +196,7 @@ public class EnglishSetTwoFragment extends Fragment {
                             counter++;
                             g.setData(counter);
                         } else {
-                            mListView.getChildAt(position).setBackgroundColor(Color.parseColor
+                            view.setBackgroundColor(Color.parseColor
                                     ("#F44336"));
                             mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                             mTextView.setBackgroundResource(R.drawable.text_view_red);
@@ -217,7 +218,7 @@ public class EnglishSetTwoFragment extends Fragment {
                     case 4: {
                         final String text4 = parent.getItemAtPosition(position).toString();
                         if (ans.equalsIgnoreCase(text4)) {
-                            mListView.getChildAt(position).setBackgroundColor(Color
+                            view.setBackgroundColor(Color
                                     .parseColor("#4CAF50"));
                             mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                             mTextView.setBackgroundResource(R.drawable.text_view_green);
@@ -227,7 +228,7 @@ public class EnglishSetTwoFragment extends Fragment {
                             counter++;
                             g.setData(counter);
                         } else {
-                            mListView.getChildAt(position).setBackgroundColor(Color.parseColor
+                            view.setBackgroundColor(Color.parseColor
                                     ("#F44336"));
                             mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                             mTextView.setBackgroundResource(R.drawable.text_view_red);

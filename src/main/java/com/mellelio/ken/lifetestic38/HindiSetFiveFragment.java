@@ -26,7 +26,7 @@ public class HindiSetFiveFragment extends Fragment {
     private ListView mListView;
     /**
      * Static, so the score outlives each replacement by a new instance and keeps adding up across
-     * questions. Nothing here resets it.
+     * questions. It is reset when the set ends.
      */
     private static int counter = 0;
     String ans;
@@ -69,6 +69,7 @@ public class HindiSetFiveFragment extends Fragment {
         // still falls through, so the buttons below are wired and the view is returned.
         if(mList.size()==1)
         {
+            counter = 0;
             Intent intent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
             startActivity(intent);
         }
@@ -134,7 +135,7 @@ public class HindiSetFiveFragment extends Fragment {
                             // The comparison ignores case, so the stored answer only needs to
                             // match the row text up to letter case.
                             if (ans.equalsIgnoreCase(text)) {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                 mTextView = rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
                                 mTextView.setText("सही उत्तर :\n" + ans + "\n\nNEXT QUESTION");
@@ -149,7 +150,7 @@ public class HindiSetFiveFragment extends Fragment {
                                 g.setData(counter);
                             } else {
 
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
                                 mTextView = rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_red);
                                 mTextView.setText("सही उत्तर :\n" + ans + "\n\nNEXT QUESTION");
@@ -178,7 +179,7 @@ public class HindiSetFiveFragment extends Fragment {
                         case 2:
                             text = parentAdapter.getItemAtPosition(position).toString();
                             if (ans.equalsIgnoreCase(text)) {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                 mTextView = rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
                                 mTextView.setText("सही उत्तर :\n" + ans + "\n\nNEXT QUESTION");
@@ -189,7 +190,7 @@ public class HindiSetFiveFragment extends Fragment {
                                 g.setData(counter);
                             } else {
 
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
                                 mTextView = rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_red);
                                 mTextView.setText("सही उत्तर :\n" + ans + "\n\nNEXT QUESTION");
@@ -213,7 +214,7 @@ public class HindiSetFiveFragment extends Fragment {
                         case 3:
                             text = parentAdapter.getItemAtPosition(position).toString();
                             if (ans.equalsIgnoreCase(text)) {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                 mTextView = rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
                                 mTextView.setText("सही उत्तर :\n" + ans + "\n\nNEXT QUESTION");
@@ -224,7 +225,7 @@ public class HindiSetFiveFragment extends Fragment {
                                 g.setData(counter);
                             } else {
 
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
                                 mTextView = rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_red);
                                 mTextView.setText("सही उत्तर :\n" + ans + "\n\nNEXT QUESTION");
@@ -248,7 +249,7 @@ public class HindiSetFiveFragment extends Fragment {
                         case 4:
                             text = parentAdapter.getItemAtPosition(position).toString();
                             if (ans.equalsIgnoreCase(text)) {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                 mTextView = rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
                                 mTextView.setText("सही उत्तर :\n" + ans + "\n\nNEXT QUESTION");
@@ -259,7 +260,7 @@ public class HindiSetFiveFragment extends Fragment {
                                 g.setData(counter);
                             } else {
 
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
                                 mTextView = rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_red);
                                 mTextView.setText("सही उत्तर :\n" + ans + "\n\nNEXT QUESTION");

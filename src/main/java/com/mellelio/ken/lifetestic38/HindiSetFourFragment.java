@@ -33,7 +33,7 @@ public class HindiSetFourFragment extends Fragment {
 
     /**
      * Static, so it outlives the fragment instances that replace each other. It counts correct
-     * answers across questions until the process ends. Each correct pick raises it by one before
+     * answers across questions until the set ends. Each correct pick raises it by one before
      * it is passed to Globals.
      */
     private static int counter=0;
@@ -67,6 +67,7 @@ public class HindiSetFourFragment extends Fragment {
         // A one-element result skips the question UI and opens EnglishReviewSetActivity. The skip
         // and review buttons below are still wired in that case.
         if(mList.size() ==1){
+            counter = 0;
 
             Intent intent = new Intent(getActivity().getApplicationContext(),
                     EnglishReviewSetActivity.class);
@@ -149,7 +150,7 @@ public class HindiSetFourFragment extends Fragment {
                         // The match ignores case, so the stored answer and the option text only
                         // need to agree letter for letter.
                         if (ans.equalsIgnoreCase(result)) {
-                            mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                            view.setBackgroundColor(Color.parseColor("#4CAF50"));
                             mTextView = (TextView)rootView.findViewById(R.id.display_answer);
                             mTextView.setBackgroundResource(R.drawable.text_view_green);
                             mTextView.setText("सही उत्तर :\n"+ans+"\n"+"\n"+"NEXT QUESTION");
@@ -174,7 +175,7 @@ public class HindiSetFourFragment extends Fragment {
 
 
                         else {
-                            mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                            view.setBackgroundColor(Color.parseColor("#F44336"));
 
                             mTextView = (TextView)rootView.findViewById(R.id.display_answer);
                             mTextView.setBackgroundResource(R.drawable.text_view_red);
@@ -215,7 +216,7 @@ public class HindiSetFourFragment extends Fragment {
 
 
                         if (ans.equalsIgnoreCase(result1)) {
-                            mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                            view.setBackgroundColor(Color.parseColor("#4CAF50"));
                             mTextView = (TextView)rootView.findViewById(R.id.display_answer);
                             mTextView.setBackgroundResource(R.drawable.text_view_green);
                             mTextView.setText("सही उत्तर :\n"+ans+"\n"+"\n"+"NEXT QUESTION");
@@ -230,7 +231,7 @@ public class HindiSetFourFragment extends Fragment {
 
 
                         else {
-                            mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                            view.setBackgroundColor(Color.parseColor("#F44336"));
                             mTextView = (TextView)rootView.findViewById(R.id.display_answer);
                             mTextView.setBackgroundResource(R.drawable.text_view_red);
                             mTextView.setText("सही उत्तर :\n"+ans+"\n"+"\n"+"NEXT QUESTION");
@@ -261,7 +262,7 @@ public class HindiSetFourFragment extends Fragment {
 
 
                         if (ans.equalsIgnoreCase(result2)) {
-                            mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                            view.setBackgroundColor(Color.parseColor("#4CAF50"));
                             mTextView = (TextView)rootView.findViewById(R.id.display_answer);
                             mTextView.setBackgroundResource(R.drawable.text_view_green);
                             mTextView.setText("सही उत्तर :\n"+ans+"\n"+"\n"+"NEXT QUESTION");
@@ -276,7 +277,7 @@ public class HindiSetFourFragment extends Fragment {
 
 
                         else {
-                            mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                            view.setBackgroundColor(Color.parseColor("#F44336"));
                             mTextView = (TextView)rootView.findViewById(R.id.display_answer);
                             mTextView.setBackgroundResource(R.drawable.text_view_red);
                             mTextView.setText("सही उत्तर :\n"+ans+"\n"+"\n"+"NEXT QUESTION");
@@ -308,7 +309,7 @@ public class HindiSetFourFragment extends Fragment {
 
 
                         if (ans.equalsIgnoreCase(result3)) {
-                            mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                            view.setBackgroundColor(Color.parseColor("#4CAF50"));
                             mTextView = (TextView)rootView.findViewById(R.id.display_answer);
                             mTextView.setBackgroundResource(R.drawable.text_view_green);
                             mTextView.setText("सही उत्तर :\n"+ans+"\n"+"\n"+"NEXT QUESTION");
@@ -324,7 +325,7 @@ public class HindiSetFourFragment extends Fragment {
 
 
                         else {
-                            mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                            view.setBackgroundColor(Color.parseColor("#F44336"));
                             mTextView = (TextView)rootView.findViewById(R.id.display_answer);
                             mTextView.setBackgroundResource(R.drawable.text_view_red);
                             mTextView.setText("सही उत्तर :\n"+ans+"\n"+"\n"+"NEXT QUESTION");

@@ -30,7 +30,7 @@ public class HindiSetOneFragment extends Fragment {
     int id;
     /**
      * Static so the score survives each fragment replacement. Every new instance keeps adding to
-     * the same total for the life of the process, and that total is pushed into Globals after
+     * the same total until the set ends, and that total is pushed into Globals after
      * every correct answer.
      */
     private static int counter = 0;
@@ -60,6 +60,7 @@ public class HindiSetOneFragment extends Fragment {
         // A one-element result is treated as the end of the set, so the review screen opens and no
         // question is shown. The buttons below are still wired in that case.
         if (mList.size()==1){
+            counter = 0;
             Intent intent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
             startActivity(intent);
         }else {
@@ -119,7 +120,7 @@ public class HindiSetOneFragment extends Fragment {
                             // The comparison ignores case, so the stored answer must match the
                             // option text apart from letter case.
                             if (ans.equalsIgnoreCase(text1)){
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                 mTextView = rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
                                 mTextView.setText("सही उत्तर :\n" + ans + "\n\n" + "NEXT QUESTION");
@@ -132,7 +133,7 @@ public class HindiSetOneFragment extends Fragment {
                                 g.setData(counter);
                             }else {
 
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
                                 mTextView = rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_red);
 
@@ -167,7 +168,7 @@ public class HindiSetOneFragment extends Fragment {
 
 
                             if (ans.equalsIgnoreCase(text2)){
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
 
                                 mTextView = rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
@@ -179,7 +180,7 @@ public class HindiSetOneFragment extends Fragment {
                                 g.setData(counter);
                             }else {
 
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
 
                                 mTextView = rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_red);
@@ -210,7 +211,7 @@ public class HindiSetOneFragment extends Fragment {
                             String text3 = parentAdapter.getItemAtPosition(position).toString();
 
                             if (ans.equalsIgnoreCase(text3)){
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                 mTextView = rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
                                 mTextView.setText("सही उत्तर :\n" + ans + "\n\n" + "NEXT QUESTION");
@@ -222,7 +223,7 @@ public class HindiSetOneFragment extends Fragment {
 
                             }else {
 
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
                                 mTextView = rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_red);
 
@@ -252,7 +253,7 @@ public class HindiSetOneFragment extends Fragment {
                             String text4 = parentAdapter.getItemAtPosition(position).toString();
 
                             if (ans.equalsIgnoreCase(text4)){
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                 mTextView = rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
                                 mTextView.setText("सही उत्तर :\n" + ans + "\n\n" + "NEXT QUESTION");
@@ -263,7 +264,7 @@ public class HindiSetOneFragment extends Fragment {
                                 g.setData(counter);
                             }else {
 
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
                                 mTextView = rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_red);
 

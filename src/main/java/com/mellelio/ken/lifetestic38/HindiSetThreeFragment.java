@@ -31,7 +31,7 @@ public class HindiSetThreeFragment extends Fragment{
     DatabaseAccessHindiSet3 mAccessHindiSet3;
     /**
      * Static, so the count of correct answers carries over from one instance to the next when the
-     * fragment replaces itself. Nothing in this class resets it.
+     * fragment replaces itself. It is reset when the set ends.
      */
     private static int counter=0;
     int id;
@@ -56,6 +56,7 @@ public class HindiSetThreeFragment extends Fragment{
         // still wired, and the view is still returned.
         if(mList.size()==1)
         {
+            counter = 0;
             Intent intent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
             startActivity(intent);
         }
@@ -109,7 +110,7 @@ public class HindiSetThreeFragment extends Fragment{
                             // The check ignores case, so the option text must equal the stored
                             // answer apart from letter case.
                             if (ans.equalsIgnoreCase(text1)) {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                v.setBackgroundColor(Color.parseColor("#4CAF50"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
                                 mTextView.setText("सही उत्तर :\n" + ans + "\n\n" + "NEXT QUESTION");
@@ -124,7 +125,7 @@ public class HindiSetThreeFragment extends Fragment{
                                 g.setData(counter);
 
                             } else {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                v.setBackgroundColor(Color.parseColor("#F44336"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_red);
                                 mTextView.setText("सही उत्तर :\n" + ans + "\n\n" + "NEXT QUESTION");
@@ -148,7 +149,7 @@ public class HindiSetThreeFragment extends Fragment{
                         case 2:
                             String text2 = parentAdapter.getItemAtPosition(position).toString();
                             if (ans.equalsIgnoreCase(text2)) {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                v.setBackgroundColor(Color.parseColor("#4CAF50"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
                                 mTextView.setText("सही उत्तर :\n" + ans + "\n\n" + "NEXT QUESTION");
@@ -158,7 +159,7 @@ public class HindiSetThreeFragment extends Fragment{
                                 g.setData(counter);
 
                             } else {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                v.setBackgroundColor(Color.parseColor("#F44336"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_red);
                                 mTextView.setText("सही उत्तर :\n" + ans + "\n\n" + "NEXT QUESTION");
@@ -180,7 +181,7 @@ public class HindiSetThreeFragment extends Fragment{
                         case 3:
                             String text3 = parentAdapter.getItemAtPosition(position).toString();
                             if (ans.equalsIgnoreCase(text3)) {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                v.setBackgroundColor(Color.parseColor("#4CAF50"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
                                 mTextView.setText("सही उत्तर :\n" + ans + "\n\n" + "NEXT QUESTION");
@@ -190,7 +191,7 @@ public class HindiSetThreeFragment extends Fragment{
                                 g.setData(counter);
 
                             } else {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                v.setBackgroundColor(Color.parseColor("#F44336"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_red);
                                 mTextView.setText("सही उत्तर :\n" + ans + "\n\n" + "NEXT QUESTION");
@@ -212,7 +213,7 @@ public class HindiSetThreeFragment extends Fragment{
                         case 4:
                             String text4 = parentAdapter.getItemAtPosition(position).toString();
                             if (ans.equalsIgnoreCase(text4)) {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                v.setBackgroundColor(Color.parseColor("#4CAF50"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
                                 mTextView.setText("सही उत्तर :\n" + ans + "\n\n" + "NEXT QUESTION");
@@ -222,7 +223,7 @@ public class HindiSetThreeFragment extends Fragment{
                                 g.setData(counter);
 
                             } else {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                v.setBackgroundColor(Color.parseColor("#F44336"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_red);
                                 mTextView.setText("सही उत्तर :\n" + ans + "\n\n" + "NEXT QUESTION");

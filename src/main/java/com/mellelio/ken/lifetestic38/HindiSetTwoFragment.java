@@ -59,6 +59,7 @@ public class HindiSetTwoFragment extends Fragment {
         // A one-entry result sends the user to EnglishReviewSetActivity, and no adapter is
         // attached. The button setup after this if/else still runs.
         if(mList.size() == 1){
+            counter = 0;
 
             Intent intent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
             startActivity(intent);
@@ -137,9 +138,8 @@ public class HindiSetTwoFragment extends Fragment {
                             // in letter case still counts as correct.
                             if (ans.equalsIgnoreCase(s1)) {
 
-                                // getChildAt counts visible children. It equals the adapter
-                                // position only while row 0 is the first row on screen.
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                // Colours the tapped row itself, however far the list is scrolled.
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
                                 mTextView.setText("सही उत्तर :\n"+ ans + "\n\nNEXT QUESTION");
@@ -156,7 +156,7 @@ public class HindiSetTwoFragment extends Fragment {
 
                             else {
 
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_red);
                                 mTextView.setText("सही उत्तर :\n"+ ans + "\n\nNEXT QUESTION");
@@ -192,7 +192,7 @@ public class HindiSetTwoFragment extends Fragment {
 
                             if (ans.equalsIgnoreCase(s2)) {
 
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
                                 mTextView.setText("सही उत्तर :\n"+ ans + "\n\nNEXT QUESTION");
@@ -204,7 +204,7 @@ public class HindiSetTwoFragment extends Fragment {
 
                             } else {
 
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_red);
                                 mTextView.setText("सही उत्तर :\n"+ ans + "\n\nNEXT QUESTION");
@@ -236,7 +236,7 @@ public class HindiSetTwoFragment extends Fragment {
 
                             if (ans.equalsIgnoreCase(s3)) {
 
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
                                 mTextView.setText("सही उत्तर :\n"+ ans + "\n\nNEXT QUESTION");
@@ -248,7 +248,7 @@ public class HindiSetTwoFragment extends Fragment {
 
                             } else {
 
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_red);
                                 mTextView.setText("सही उत्तर :\n"+ ans + "\n\nNEXT QUESTION");
@@ -280,7 +280,7 @@ public class HindiSetTwoFragment extends Fragment {
 
                             if (ans.equalsIgnoreCase(s4)) {
 
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
                                 mTextView.setText("सही उत्तर :\n"+ ans + "\n\nNEXT QUESTION");
@@ -292,7 +292,7 @@ public class HindiSetTwoFragment extends Fragment {
 
                             } else {
 
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_red);
                                 mTextView.setText("सही उत्तर :\n"+ ans + "\n\nNEXT QUESTION");

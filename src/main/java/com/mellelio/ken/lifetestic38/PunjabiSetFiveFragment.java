@@ -61,6 +61,7 @@ public class PunjabiSetFiveFragment extends Fragment {
         // A one-element result opens the review screen instead of a question. The Skip and Review
         // buttons below are still wired in that case.
         if(mList.size()==1){
+            counter = 0;
 
             Intent intent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
             startActivity(intent);
@@ -133,7 +134,7 @@ public class PunjabiSetFiveFragment extends Fragment {
                             // Case-insensitive, so an option that differs from the answer only in
                             // letter case still counts as correct.
                             if (ans.equalsIgnoreCase(text1)) {
-                                mListView.getChildAt(i).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
 
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
@@ -151,7 +152,7 @@ public class PunjabiSetFiveFragment extends Fragment {
 
                             } else {
 
-                                mListView.getChildAt(i).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
 
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_red);
@@ -183,7 +184,7 @@ public class PunjabiSetFiveFragment extends Fragment {
 
 
                             if (ans.equalsIgnoreCase(text2)) {
-                                mListView.getChildAt(i).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
 
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
@@ -197,7 +198,7 @@ public class PunjabiSetFiveFragment extends Fragment {
 
 
                             } else {
-                                mListView.getChildAt(i).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
 
 
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
@@ -228,7 +229,7 @@ public class PunjabiSetFiveFragment extends Fragment {
 
 
                             if (ans.equalsIgnoreCase(text3)) {
-                                mListView.getChildAt(i).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
 
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
@@ -242,7 +243,7 @@ public class PunjabiSetFiveFragment extends Fragment {
 
 
                             } else {
-                                mListView.getChildAt(i).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
 
 
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
@@ -274,7 +275,7 @@ public class PunjabiSetFiveFragment extends Fragment {
 
 
                             if (ans.equalsIgnoreCase(text4)) {
-                                mListView.getChildAt(i).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
 
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
@@ -288,7 +289,7 @@ public class PunjabiSetFiveFragment extends Fragment {
 
 
                             } else {
-                                mListView.getChildAt(i).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
 
 
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);

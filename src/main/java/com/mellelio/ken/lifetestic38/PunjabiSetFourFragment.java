@@ -25,7 +25,7 @@ import java.util.List;
 public class PunjabiSetFourFragment extends Fragment{
     /**
      * Static, so the tally of correct answers survives each replacement of this fragment by a new
-     * instance and lasts as long as the process. Nothing here ever resets it.
+     * instance and lasts until the set ends.
      */
     private static int counter = 0;
     private ListView mListView;
@@ -58,6 +58,7 @@ public class PunjabiSetFourFragment extends Fragment{
         // A one-entry result opens the review screen instead of a question. The skip and review
         // buttons below are wired in either case.
         if (mList.size()==1){
+            counter = 0;
             Intent intent = new Intent(getActivity().getApplicationContext(),
                     EnglishReviewSetActivity.class);
             startActivity(intent);
@@ -120,7 +121,7 @@ public class PunjabiSetFourFragment extends Fragment{
                             // Matching ignores case, so an option must equal the stored answer
                             // text apart from letter case.
                             if (ans.equalsIgnoreCase(text1)) {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
                                 mTextView.setText("ਠੀਕ ਉੱਤਰ :\n" + ans + "\n\nNEXT QUESTION");
@@ -134,7 +135,7 @@ public class PunjabiSetFourFragment extends Fragment{
                                 g.setData(counter);
 
                             } else {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_red);
                                 mTextView.setText("ਠੀਕ ਉੱਤਰ :\n" + ans + "\n\nNEXT QUESTION");
@@ -170,7 +171,7 @@ public class PunjabiSetFourFragment extends Fragment{
 
 
                             if (ans.equalsIgnoreCase(text2)) {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
                                 mTextView.setText("ਠੀਕ ਉੱਤਰ :\n" + ans + "\n\nNEXT QUESTION");
@@ -180,7 +181,7 @@ public class PunjabiSetFourFragment extends Fragment{
                                 g.setData(counter);
 
                             } else {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_red);
                                 mTextView.setText("ਠੀਕ ਉੱਤਰ :\n" + ans + "\n\nNEXT QUESTION");
@@ -211,7 +212,7 @@ public class PunjabiSetFourFragment extends Fragment{
 
 
                             if (ans.equalsIgnoreCase(text3)) {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
                                 mTextView.setText("ਠੀਕ ਉੱਤਰ :\n" + ans + "\n\nNEXT QUESTION");
@@ -221,7 +222,7 @@ public class PunjabiSetFourFragment extends Fragment{
                                 g.setData(counter);
 
                             } else {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_red);
                                 mTextView.setText("ਠੀਕ ਉੱਤਰ :\n" + ans + "\n\nNEXT QUESTION");
@@ -253,7 +254,7 @@ public class PunjabiSetFourFragment extends Fragment{
 
 
                             if (ans.equalsIgnoreCase(text4)) {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
                                 mTextView.setText("ਠੀਕ ਉੱਤਰ :\n" + ans + "\n\nNEXT QUESTION");
@@ -263,7 +264,7 @@ public class PunjabiSetFourFragment extends Fragment{
                                 g.setData(counter);
 
                             } else {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_red);
                                 mTextView.setText("ਠੀਕ ਉੱਤਰ :\n" + ans + "\n\nNEXT QUESTION");

@@ -25,7 +25,7 @@ public class PunjabiSetOneFragment extends Fragment {
     int id;
     /**
      * Static so the count survives each next question, since every question is shown by a new
-     * instance of this fragment. It lasts until the process ends and is never reset here.
+     * instance of this fragment. It lasts until the set ends.
      */
     private static int counter = 0;
     TextView mTextView;
@@ -59,6 +59,7 @@ public class PunjabiSetOneFragment extends Fragment {
         // still wired, so the layout must contain them either way.
         if(mList.size() ==1)
         {
+            counter = 0;
             Intent intent =new Intent(getActivity().getApplicationContext(),EnglishReviewSetActivity.class);
             startActivity(intent);
         }
@@ -124,7 +125,7 @@ public class PunjabiSetOneFragment extends Fragment {
                             // The answer is matched to the option text ignoring case, so option
                             // text and answer text must agree apart from case.
                             if (ans.equalsIgnoreCase(text1)) {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
                                 mTextView.setText("ਠੀਕ ਉੱਤਰ :\n"+ans+"\n\nNEXT QUESTION");
@@ -137,7 +138,7 @@ public class PunjabiSetOneFragment extends Fragment {
                                 counter=counter+1;
                                 g.setData(counter);
                             } else {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_red);
                                 mTextView.setText("ਠੀਕ ਉੱਤਰ :\n"+ans+"\n\nNEXT QUESTION");
@@ -162,7 +163,7 @@ public class PunjabiSetOneFragment extends Fragment {
                         case 2:
                             String text2 = parent.getItemAtPosition(position).toString();
                             if (ans.equalsIgnoreCase(text2)) {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
                                 mTextView.setText("ਠੀਕ ਉੱਤਰ :\n"+ans+"\n\nNEXT QUESTION");
@@ -171,7 +172,7 @@ public class PunjabiSetOneFragment extends Fragment {
                                 counter=counter+1;
                                 g.setData(counter);
                             } else {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_red);
                                 mTextView.setText("ਠੀਕ ਉੱਤਰ :\n"+ans+"\n\nNEXT QUESTION");
@@ -193,7 +194,7 @@ public class PunjabiSetOneFragment extends Fragment {
                         case 3:
                             String text3 = parent.getItemAtPosition(position).toString();
                             if (ans.equalsIgnoreCase(text3)) {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
                                 mTextView.setText("ਠੀਕ ਉੱਤਰ :\n"+ans+"\n\nNEXT QUESTION");
@@ -202,7 +203,7 @@ public class PunjabiSetOneFragment extends Fragment {
                                 counter=counter+1;
                                 g.setData(counter);
                             } else {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_red);
                                 mTextView.setText("ਠੀਕ ਉੱਤਰ :\n"+ans+"\n\nNEXT QUESTION");
@@ -224,7 +225,7 @@ public class PunjabiSetOneFragment extends Fragment {
                         case 4:
                             String text4 = parent.getItemAtPosition(position).toString();
                             if (ans.equalsIgnoreCase(text4)) {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
                                 mTextView.setText("ਠੀਕ ਉੱਤਰ :\n"+ans+"\n\nNEXT QUESTION");
@@ -233,7 +234,7 @@ public class PunjabiSetOneFragment extends Fragment {
                                 counter=counter+1;
                                 g.setData(counter);
                             } else {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_red);
                                 mTextView.setText("ਠੀਕ ਉੱਤਰ :\n"+ans+"\n\nNEXT QUESTION");

@@ -30,7 +30,7 @@ public class PunjabiSetThreeFragment extends Fragment {
     Button reviewButton;
     /**
      * Static, so the score outlives each fragment instance. Every replacement below creates a new
-     * instance, and the total keeps growing across questions until the process ends.
+     * instance, and the total keeps growing across questions until the set ends.
      */
     private static int counter=0;
     TextView mTextView;
@@ -63,6 +63,7 @@ public class PunjabiSetThreeFragment extends Fragment {
         // adapter or item listener is attached in that case.
         if(mList.size()==1)
         {
+            counter = 0;
             Intent intent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
             startActivity(intent);
 
@@ -131,9 +132,8 @@ public class PunjabiSetThreeFragment extends Fragment {
                             // The option text must equal the stored answer apart from letter case,
                             // or a correct pick is scored as wrong.
                             if (ans.equalsIgnoreCase(selected1)) {
-                                // getChildAt counts only rows currently on screen. It matches the
-                                // tapped position only while the list is scrolled to the top.
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                // Colours the tapped row itself, however far the list is scrolled.
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
                                 mTextView.setText("ਠੀਕ ਉੱਤਰ :\n" + ans + "\n\nNEXT QUESTION");
@@ -147,7 +147,7 @@ public class PunjabiSetThreeFragment extends Fragment {
                                 g.setData(counter);
 
                             } else {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
 
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_red);
@@ -177,7 +177,7 @@ public class PunjabiSetThreeFragment extends Fragment {
                         case 3:
                             String selected3 = parent.getItemAtPosition(position).toString();
                             if (ans.equalsIgnoreCase(selected3)) {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
                                 mTextView.setText("ਠੀਕ ਉੱਤਰ :\n" + ans + "\n\nNEXT QUESTION");
@@ -187,7 +187,7 @@ public class PunjabiSetThreeFragment extends Fragment {
                                 counter=counter+1;
                                 g.setData(counter);
                             } else {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
 
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_red);
@@ -210,7 +210,7 @@ public class PunjabiSetThreeFragment extends Fragment {
                         case 2:
                             String selected2 = parent.getItemAtPosition(position).toString();
                             if (ans.equalsIgnoreCase(selected2)) {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
                                 mTextView.setText("ਠੀਕ ਉੱਤਰ :\n" + ans + "\n\nNEXT QUESTION");
@@ -220,7 +220,7 @@ public class PunjabiSetThreeFragment extends Fragment {
                                 counter=counter+1;
                                 g.setData(counter);
                             } else {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_red);
                                 mTextView.setText("ਠੀਕ ਉੱਤਰ :\n" + ans + "\n\nNEXT QUESTION");
@@ -242,7 +242,7 @@ public class PunjabiSetThreeFragment extends Fragment {
                         case 4:
                             String selected4 = parent.getItemAtPosition(position).toString();
                             if (ans.equalsIgnoreCase(selected4)) {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
                                 mTextView.setText("ਠੀਕ ਉੱਤਰ :\n" + ans + "\n\nNEXT QUESTION");
@@ -252,7 +252,7 @@ public class PunjabiSetThreeFragment extends Fragment {
                                 counter=counter+1;
                                 g.setData(counter);
                             } else {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_red);
                                 mTextView.setText("ਠੀਕ ਉੱਤਰ :\n" + ans + "\n\nNEXT QUESTION");

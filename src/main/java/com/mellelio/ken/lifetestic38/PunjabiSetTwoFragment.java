@@ -25,7 +25,7 @@ import java.util.List;
 public class PunjabiSetTwoFragment extends Fragment {
     /**
      * Static, so the score is shared by every instance and keeps growing as each question replaces
-     * the last. It resets only when the class is reloaded.
+     * the last. It is reset when the set ends.
      */
     private static int counter = 0;
 
@@ -55,6 +55,7 @@ public class PunjabiSetTwoFragment extends Fragment {
         // A one-entry result sends the user to the review screen. The buttons below are still
         // wired and an empty list is returned.
         if (mList.size() == 1) {
+            counter = 0;
             Intent intent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
             startActivity(intent);
         } else {
@@ -106,9 +107,8 @@ public class PunjabiSetTwoFragment extends Fragment {
                             // The match ignores case. An option that differs from the answer only
                             // by letter case still counts as correct.
                             if (ans.equalsIgnoreCase(text1)) {
-                                // Uses the child index at the tapped position to colour the row
-                                // that was chosen.
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                // Colours the tapped row itself, however far the list is scrolled.
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
                                 // The banner shows the correct answer whether the pick was right
@@ -124,7 +124,7 @@ public class PunjabiSetTwoFragment extends Fragment {
                                 g.setData(counter);
 
                             } else {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_red);
                                 mTextView.setText("ਠੀਕ ਉੱਤਰ :\n" + ans + "\n\nNEXT QUESTION");
@@ -148,7 +148,7 @@ public class PunjabiSetTwoFragment extends Fragment {
                         case 2:
                             String text2 = parentAdapter.getItemAtPosition(position).toString();
                             if (ans.equalsIgnoreCase(text2)) {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
                                 mTextView.setText("ਠੀਕ ਉੱਤਰ :\n" + ans + "\n\nNEXT QUESTION");
@@ -157,7 +157,7 @@ public class PunjabiSetTwoFragment extends Fragment {
                                 counter += 1;
                                 g.setData(counter);
                             } else {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_red);
                                 mTextView.setText("ਠੀਕ ਉੱਤਰ :\n" + ans + "\n\nNEXT QUESTION");
@@ -176,7 +176,7 @@ public class PunjabiSetTwoFragment extends Fragment {
                         case 3:
                             String text3 = parentAdapter.getItemAtPosition(position).toString();
                             if (ans.equalsIgnoreCase(text3)) {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
                                 mTextView.setText("ਠੀਕ ਉੱਤਰ :\n" + ans + "\n\nNEXT QUESTION");
@@ -185,7 +185,7 @@ public class PunjabiSetTwoFragment extends Fragment {
                                 counter += 1;
                                 g.setData(counter);
                             } else {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_red);
                                 mTextView.setText("ਠੀਕ ਉੱਤਰ :\n" + ans + "\n\nNEXT QUESTION");
@@ -204,7 +204,7 @@ public class PunjabiSetTwoFragment extends Fragment {
                         case 4:
                             String text4 = parentAdapter.getItemAtPosition(position).toString();
                             if (ans.equalsIgnoreCase(text4)) {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#4CAF50"));
+                                view.setBackgroundColor(Color.parseColor("#4CAF50"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_green);
                                 mTextView.setText("ਠੀਕ ਉੱਤਰ :\n" + ans + "\n\nNEXT QUESTION");
@@ -213,7 +213,7 @@ public class PunjabiSetTwoFragment extends Fragment {
                                 counter += 1;
                                 g.setData(counter);
                             } else {
-                                mListView.getChildAt(position).setBackgroundColor(Color.parseColor("#F44336"));
+                                view.setBackgroundColor(Color.parseColor("#F44336"));
                                 mTextView = (TextView) rootView.findViewById(R.id.display_answer);
                                 mTextView.setBackgroundResource(R.drawable.text_view_red);
                                 mTextView.setText("ਠੀਕ ਉੱਤਰ :\n" + ans + "\n\nNEXT QUESTION");

@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -73,9 +75,13 @@ public abstract class AppTestBase {
         return start(intent);
     }
 
-    static Activity start(Intent intent) throws Exception {
+    static ActivityController<? extends Activity> build(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent);
+    }
+
+    static Activity start(Intent intent) throws Exception {
+        return build(intent).setup().get();
     }
 
     /** Starts the activity that {@code from} asked for last. */
@@ -83,12 +89,17 @@ public abstract class AppTestBase {
         return start(shadowOf(from).getNextStartedActivity());
     }
 
-    Activity openSet(int set) throws Exception {
+    /** Taps the set's button in the catalog and returns the intent that it sends. */
+    Intent setIntent(int set) throws Exception {
         Activity catalog = launch();
         int button = app.getResources().getIdentifier(
                 language(set).toLowerCase() + "_set_" + NUMBERS[set % 5].toLowerCase(), "id", app.getPackageName());
         catalog.findViewById(button).performClick();
-        return follow(catalog);
+        return shadowOf(catalog).getNextStartedActivity();
+    }
+
+    Activity openSet(int set) throws Exception {
+        return start(setIntent(set));
     }
 
     /** The set's table straight from the database: question, four options, answer. */
@@ -127,9 +138,15 @@ public abstract class AppTestBase {
         return items;
     }
 
+    /** The row that shows the given position, or null while it is scrolled off the list. */
+    static View row(Activity activity, int position) {
+        ListView list = list(activity);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
     static void pick(Activity activity, int position) {
         ListView list = list(activity);
-        list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
+        list.performItemClick(row(activity, position), position, list.getItemIdAtPosition(position));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -21,7 +24,7 @@ public class QuizScreensTest extends AppTestBase {
     private static final int RED = Color.parseColor("#F44336");
 
     private static int rowColour(Activity activity, int position) {
-        return ((ColorDrawable) list(activity).getChildAt(position).getBackground()).getColor();
+        return ((ColorDrawable) row(activity, position).getBackground()).getColor();
     }
 
     private static int right(String[] row) {
@@ -57,6 +60,36 @@ public class QuizScreensTest extends AppTestBase {
             assertEquals(R.drawable.text_view_red, shadowOf(panel(opened).getBackground()).getCreatedFromResId());
             assertEquals(1, marks());
             assertFalse(list(opened).isEnabled());
+        }
+    }
+
+    @Test
+    public void aPickOnAScrolledListMarksTheRowTapped() throws Exception {
+        RuntimeEnvironment.setQualifiers("+h240dp");
+        for (int set = 0; set < 15; set++) {
+            Activity opened = openSet(set);
+            ListView list = list(opened);
+            list.setSelection(4);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(list.getFirstVisiblePosition() > 0);
+            pick(opened, 4);
+            assertEquals(right(rows(set).get(0)) == 4 ? GREEN : RED, rowColour(opened, 4));
+        }
+    }
+
+    @Test
+    public void aSetStartedAgainAfterItsEndScoresFromNothing() throws Exception {
+        for (int set = 0; set < 15; set++) {
+            Activity opened = openSet(set);
+            List<String[]> rows = rows(set);
+            for (String[] row : rows) {
+                pick(opened, right(row));
+                tap(opened, R.id.display_answer);
+            }
+            assertEquals(rows.size(), marks());
+            Activity again = openSet(set);
+            pick(again, right(rows.get(0)));
+            assertEquals(1, marks());
         }
     }
 
