@@ -45,9 +45,9 @@ public class EnglishSetTwoFragment extends Fragment {
                              Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.fragment_english, container, false);
         mListView = (ListView) rootView.findViewById(R.id.list_view);
-        mAccessEnglishSet2 = DatabaseAccessEnglishSet2.getInstance2(getContext());
+        mAccessEnglishSet2 = DatabaseAccessEnglishSet2.getInstance(getContext());
         mAccessEnglishSet2.open();
-        List<String> mList = mAccessEnglishSet2.getQuotes2();
+        List<String> mList = mAccessEnglishSet2.getQuotes();
         // The query result is copied into mList before close, so the list can be used after the
         // connection is shut.
         mAccessEnglishSet2.close();
