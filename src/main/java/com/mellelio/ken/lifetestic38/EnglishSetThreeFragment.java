@@ -79,11 +79,9 @@ public class EnglishSetThreeFragment extends Fragment {
         }else {
 
             List<String> list = new ArrayList<>();
-            // The last element is never shown. With 8 elements, SIZE is 7 and the list gets
-            // elements 1 to 6, so list position p holds element p+1.
-            final int SIZE = mList.size() - 1;
-
-            for (int i = 1; i < SIZE; i++) {
+            // The first element and the last are never shown, so list position p holds element
+            // p+1.
+            for (int i = 1; i < mList.size() - 1; i++) {
                 list.add(mList.get(i));
 
             }
@@ -308,11 +306,9 @@ public class EnglishSetThreeFragment extends Fragment {
 
                                     FragmentTransaction ft1 = fm1.beginTransaction();
 
-                                    EnglishSetOneFragment textFragment = new EnglishSetOneFragment();
-                                    EnglishSetThreeFragment textFragment1 = new EnglishSetThreeFragment();
+                                    EnglishSetThreeFragment textFragment = new EnglishSetThreeFragment();
 
-                                    // Only the set-three fragment is placed in the container.
-                                    ft1.replace( R.id.fragment_container, textFragment1 );
+                                    ft1.replace( R.id.fragment_container, textFragment );
 
                                     ft1.commit();
                                 }
