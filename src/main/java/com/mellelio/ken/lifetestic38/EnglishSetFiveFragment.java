@@ -90,7 +90,7 @@ public class EnglishSetFiveFragment extends Fragment {
             // integer. Inside onItemClick this field is hidden by the listener's own long id
             // parameter.
             id = Integer.parseInt(mList.get(0));
-            ArrayAdapter adapter = new ArrayAdapter <String>(getActivity(), android.R.layout.simple_list_item_1, list) {
+            ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, list) {
                 @Override
                 public View getView(int position, View convertView, ViewGroup parent) {
                     View view = super.getView(position, convertView, parent);
@@ -102,7 +102,7 @@ public class EnglishSetFiveFragment extends Fragment {
                     if (position == 0) {
                         view.setBackgroundColor(Color.parseColor("#FFFFFF"));
                         tv.setTextColor(Color.BLACK);
-                        tv.setTextSize((float) 20.0);
+                        tv.setTextSize(20);
                     }
                     for (int i = 1; i < 5; i++) {
                         if (position == i) {
