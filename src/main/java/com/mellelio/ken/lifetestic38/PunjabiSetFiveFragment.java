@@ -91,8 +91,6 @@ public class PunjabiSetFiveFragment extends Fragment {
                     View view = super.getView(position, convertView, parent);
                     TextView tv = (TextView) view.findViewById(android.R.id.text1);
 
-                    int i;
-
                     if (position == 0) {
                         view.setBackgroundColor(Color.parseColor("#FFFFFF"));
                         tv.setTextColor(Color.BLACK);
@@ -101,7 +99,7 @@ public class PunjabiSetFiveFragment extends Fragment {
                     }
 
                     // Same as checking position 1 to 4: the four option rows get the blue style.
-                    for (i = 1; i < 5; i++) {
+                    for (int i = 1; i < 5; i++) {
                         if (position == i) {
                             view.setBackgroundColor(Color.parseColor("#7986CB"));
                             tv.setTextColor(Color.WHITE);
