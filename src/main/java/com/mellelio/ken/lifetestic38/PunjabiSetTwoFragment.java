@@ -135,8 +135,8 @@ public class PunjabiSetTwoFragment extends Fragment {
                             // swaps in a new instance, which runs the query again.
                             mTextView.setOnClickListener(new View.OnClickListener() {
                                 public void onClick(View v){
-                                    android.support.v4.app.FragmentManager fm = getFragmentManager();
-                                    android.support.v4.app.FragmentTransaction ft = fm.beginTransaction();
+                                    FragmentManager fm = getFragmentManager();
+                                    FragmentTransaction ft = fm.beginTransaction();
                                     PunjabiSetTwoFragment mFragment = new PunjabiSetTwoFragment();
                                     ft.replace(R.id.fragment_container, mFragment);
                                     ft.commit();
@@ -165,8 +165,8 @@ public class PunjabiSetTwoFragment extends Fragment {
                             }
                             mTextView.setOnClickListener(new View.OnClickListener() {
                                 public void onClick(View v){
-                                    android.support.v4.app.FragmentManager fm = getFragmentManager();
-                                    android.support.v4.app.FragmentTransaction ft = fm.beginTransaction();
+                                    FragmentManager fm = getFragmentManager();
+                                    FragmentTransaction ft = fm.beginTransaction();
                                     PunjabiSetTwoFragment mFragment = new PunjabiSetTwoFragment();
                                     ft.replace(R.id.fragment_container, mFragment);
                                     ft.commit();
@@ -193,8 +193,8 @@ public class PunjabiSetTwoFragment extends Fragment {
                             }
                             mTextView.setOnClickListener(new View.OnClickListener() {
                                 public void onClick(View v){
-                                    android.support.v4.app.FragmentManager fm = getFragmentManager();
-                                    android.support.v4.app.FragmentTransaction ft = fm.beginTransaction();
+                                    FragmentManager fm = getFragmentManager();
+                                    FragmentTransaction ft = fm.beginTransaction();
                                     PunjabiSetTwoFragment mFragment = new PunjabiSetTwoFragment();
                                     ft.replace(R.id.fragment_container, mFragment);
                                     ft.commit();
@@ -221,8 +221,8 @@ public class PunjabiSetTwoFragment extends Fragment {
                             }
                             mTextView.setOnClickListener(new View.OnClickListener() {
                                 public void onClick(View v){
-                                    android.support.v4.app.FragmentManager fm = getFragmentManager();
-                                    android.support.v4.app.FragmentTransaction ft = fm.beginTransaction();
+                                    FragmentManager fm = getFragmentManager();
+                                    FragmentTransaction ft = fm.beginTransaction();
                                     PunjabiSetTwoFragment mFragment = new PunjabiSetTwoFragment();
                                     ft.replace(R.id.fragment_container, mFragment);
                                     ft.commit();
@@ -250,8 +250,8 @@ public class PunjabiSetTwoFragment extends Fragment {
         // scores nothing.
         b1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v){
-                android.support.v4.app.FragmentManager fm = getFragmentManager();
-                android.support.v4.app.FragmentTransaction ft = fm.beginTransaction();
+                FragmentManager fm = getFragmentManager();
+                FragmentTransaction ft = fm.beginTransaction();
                 PunjabiSetTwoFragment mFragment = new PunjabiSetTwoFragment();
                 ft.replace(R.id.fragment_container, mFragment);
                 ft.commit();
