@@ -27,8 +27,8 @@ public class EnglishSetOneFragment extends Fragment {
     private ListView mListView;
     TextView mTextView;
     int id;
-    Button b1;
-    Button b2;
+    Button skipButton;
+    Button reviewButton;
     /**
      * This field is static, so the tally outlives the new fragment instance created for every next
      * or skipped question. It keeps counting until the set ends, and each correct answer
@@ -270,12 +270,12 @@ public class EnglishSetOneFragment extends Fragment {
         }
 
 
-        b1 = (Button) rootView.findViewById(R.id.skip_button);
-        b2 = (Button) rootView.findViewById(R.id.review_button);
+        skipButton = (Button) rootView.findViewById(R.id.skip_button);
+        reviewButton = (Button) rootView.findViewById(R.id.review_button);
 
         // Review can be opened at any time. It goes to the same activity as the single-row case
         // above.
-        b2.setOnClickListener(new View.OnClickListener() {
+        reviewButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
@@ -285,7 +285,7 @@ public class EnglishSetOneFragment extends Fragment {
 
         // Skip swaps in a new instance without touching counter, so a skipped question is never
         // scored.
-        b1.setOnClickListener(new View.OnClickListener() {
+        skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 FragmentManager fm = getFragmentManager();

@@ -28,7 +28,7 @@ public class HindiSetFourFragment extends Fragment {
     TextView mTextView;
     DatabaseAccessHindiSet4 mAccessHindiSet4;
     String ans;
-    Button b1, b2;
+    Button skipButton, reviewButton;
     int id;
 
     /**
@@ -358,10 +358,10 @@ public class HindiSetFourFragment extends Fragment {
         });
         }
 
-        b1 = (Button)rootView.findViewById(R.id.skip_button);
-        b2 = (Button)rootView.findViewById(R.id.review_button);
+        skipButton = (Button)rootView.findViewById(R.id.skip_button);
+        reviewButton = (Button)rootView.findViewById(R.id.review_button);
 
-        b2.setOnClickListener(new View.OnClickListener() {
+        reviewButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -377,7 +377,7 @@ public class HindiSetFourFragment extends Fragment {
         });
 
         // Skip moves on the same way as the "next" tap, but the counter is left unchanged.
-        b1.setOnClickListener(new View.OnClickListener() {
+        skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 FragmentManager fm = getFragmentManager();

@@ -26,8 +26,8 @@ public class HindiSetThreeFragment extends Fragment{
     private ListView mListView;
     TextView mTextView;
     String ans;
-    Button b1;
-    Button b2;
+    Button skipButton;
+    Button reviewButton;
     DatabaseAccessHindiSet3 mAccessHindiSet3;
     /**
      * Static, so the count of correct answers carries over from one instance to the next when the
@@ -247,10 +247,10 @@ public class HindiSetThreeFragment extends Fragment{
                 }
             });
         }
-        b1=(Button) rootView.findViewById(R.id.skip_button);
-        b2=(Button) rootView.findViewById(R.id.review_button);
+        skipButton=(Button) rootView.findViewById(R.id.skip_button);
+        reviewButton=(Button) rootView.findViewById(R.id.review_button);
         // Opens the same review screen as the one-entry case.
-        b2.setOnClickListener(new View.OnClickListener() {
+        reviewButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
@@ -258,7 +258,7 @@ public class HindiSetThreeFragment extends Fragment{
             }
         });
         // Skip loads a new instance like the answer panel does, but leaves counter unchanged.
-        b1.setOnClickListener(new View.OnClickListener() {
+        skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 FragmentManager fm = getFragmentManager();

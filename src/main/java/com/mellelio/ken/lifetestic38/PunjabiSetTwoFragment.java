@@ -31,8 +31,8 @@ public class PunjabiSetTwoFragment extends Fragment {
 
     private ListView mListView;
     DatabaseAccessPunjabiSet2 mAccessPunjabiSet2;
-    Button b1;
-    Button b2;
+    Button skipButton;
+    Button reviewButton;
     TextView mTextView;
     String ans;
     int id;
@@ -236,10 +236,10 @@ public class PunjabiSetTwoFragment extends Fragment {
         }
         // These are wired on both branches, including the one-entry case that has already launched
         // the review screen.
-        b1 = (Button) rootView.findViewById(R.id.skip_button);
-        b2 = (Button) rootView.findViewById(R.id.review_button);
+        skipButton = (Button) rootView.findViewById(R.id.skip_button);
+        reviewButton = (Button) rootView.findViewById(R.id.review_button);
 
-        b2.setOnClickListener(new View.OnClickListener() {
+        reviewButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v){
                 Intent intent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
                 startActivity(intent);
@@ -248,7 +248,7 @@ public class PunjabiSetTwoFragment extends Fragment {
         });
         // Skipping replaces the fragment without touching the counter, so a skipped question
         // scores nothing.
-        b1.setOnClickListener(new View.OnClickListener() {
+        skipButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v){
                 FragmentManager fm = getFragmentManager();
                 FragmentTransaction ft = fm.beginTransaction();
