@@ -21,9 +21,9 @@ public class TimerFragment extends Fragment {
     private final Runnable mTick = new Runnable() {
         @Override
         public void run() {
-            long seconds = (SystemClock.elapsedRealtime() - mStartTime) / 1000;
+            long seconds = (SystemClock.elapsedRealtime() - mStartTime) / DateUtils.SECOND_IN_MILLIS;
             mTimerText.setText(DateUtils.formatElapsedTime(seconds));
-            mTimerText.postDelayed(this, 1000);
+            mTimerText.postDelayed(this, DateUtils.SECOND_IN_MILLIS);
         }
     };
 
