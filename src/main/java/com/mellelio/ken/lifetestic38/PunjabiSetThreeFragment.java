@@ -286,7 +286,7 @@ public class PunjabiSetThreeFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
-                Intent intent = new Intent(PunjabiSetThreeFragment.this.getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
+                Intent intent = new Intent(getActivity().getApplicationContext(), EnglishReviewSetActivity.class);
                 startActivity(intent);
             }
         });
